@@ -15,6 +15,7 @@ import com.albevex.mwtwo.comic.BannerViewPagerAdapter
 import com.albevex.mwtwo.comic.ComicDetailActivity
 import com.albevex.mwtwo.comic.RecommendBookAdapter
 import com.albevex.mwtwo.comic.bean.BookItemBean
+import com.albevex.mwtwo.comic.utils.SeriesApi
 import com.albevex.mwtwo.databinding.FragmentHomepageBinding
 import com.albevex.mwtwo.splash.MainActivity
 import com.albevex.mwtwo.splash.SerialConfig
@@ -128,6 +129,26 @@ class HomePageFragment : EngineFragment<FragmentHomepageBinding>(R.layout.fragme
         }
     }
 
+    /**
+     * Runs on IO. The list is filled on Main, where the pager reads it; a dead view is left alone.
+     */
+    private suspend fun loadBanners() {
+        val books = try {
+            SeriesApi.list("/api/v1/series/latest").onEach { it.coverUrl = SeriesApi.thumbnailUrl(it.id) }
+        } catch (e: Exception) {
+            Log.e("HomePageFragment", "加载轮播失败", e)
+            return
+        }
+        withContext(Dispatchers.Main) {
+            if (view == null) return@withContext
+            bannerBooks.clear()
+            bannerBooks.addAll(books)
+            bannerAdapter.notifyDataSetChanged()
+            updateIndicator(0)
+            startBannerAutoScroll()
+        }
+    }
+
     private fun updateIndicator(index: Int) {
         // 设置圆点状态
         val indicators = listOf<View>(
@@ -193,8 +214,40 @@ class HomePageFragment : EngineFragment<FragmentHomepageBinding>(R.layout.fragme
         }
     }
 
+    /**
+     * Runs on IO. recommendBooks keeps every loaded book; the grid shows a pick of them.
+     */
+    private suspend fun loadRecommandDate() {
+        val books = try {
+            SeriesApi.list("/api/v1/series")
+        } catch (e: Exception) {
+            Log.e("HomePageFragment", "加载推荐失败", e)
+            return
+        }
+        withContext(Dispatchers.Main) {
+            recommendBooks.clear()
+            recommendBooks.addAll(books)
+            books.forEach {
+                getRecommendSeriesThumbnail(it.id)
+                getRecommendSeriesDetail(it.id)
+            }
+            refreshRecommendBooks()
+            refreshRecentUpdates(true)
+        }
+    }
+
+    private suspend fun loadSeriesDetail(seriesId: String) {
+        try {
+            val detail = withContext(Dispatchers.IO) { SeriesApi.detail(seriesId) }
+            recommendBooks.filter { it.id == seriesId }.forEach { it.description = detail.description }
+            recommendBookAdapter.notifyDataSetChanged()
+        } catch (e: Exception) {
+            Log.e("HomePageFragment", "加载详情失败: $seriesId", e)
+        }
+    }
+
     private fun getRecommendSeriesThumbnail(seriesId: String) {
-        val thumbnailUrl = "http://comic-api.example/api/v1/series/$seriesId/thumbnail"
+        val thumbnailUrl = "${SerialConfig.baseUrl}/api/v1/series/$seriesId/thumbnail"
         Log.d("HomePageFragment", "设置推荐封面URL: $thumbnailUrl for seriesId: $seriesId")
         for (book in recommendBooks) {
             if (book.id == seriesId) {
@@ -225,8 +278,8 @@ class HomePageFragment : EngineFragment<FragmentHomepageBinding>(R.layout.fragme
                 val updatedViewDesc = buildViewDesc("")
                 item.copy(
                     book = latestBook,
-                    chapter = "第${latestBook.viewCount}话",
-                    viewCount = updatedViewDesc
+                    chapterTitle = "第${latestBook.viewCount}话",
+                    viewDesc = updatedViewDesc
                 )
             }
         }
@@ -236,9 +289,9 @@ class HomePageFragment : EngineFragment<FragmentHomepageBinding>(R.layout.fragme
     private fun createRecentUpdateItem(book: BookItemBean): RecentUpdateItem {
         return RecentUpdateItem(
             book = book,
-            chapter = "第${book.viewCount}话",
-            updateTime = buildUpdateDesc(),
-            viewCount = buildViewDesc(book.viewCount)
+            chapterTitle = "第${book.viewCount}话",
+            updateDesc = buildUpdateDesc(),
+            viewDesc = buildViewDesc(book.viewCount)
         )
     }
 

@@ -1,0 +1,18 @@
+package com.albevex.mwtwo.base
+
+import android.os.SystemClock
+import android.view.View
+
+/**
+ * A click listener that ignores clicks within [interval] ms of the last one it let through.
+ */
+fun View.throttleClick(interval: Long = 500, block: (View) -> Unit) {
+    var last = 0L
+    setOnClickListener {
+        val now = SystemClock.elapsedRealtime()
+        if (last == 0L || now - last >= interval) {
+            last = now
+            block(it)
+        }
+    }
+}
