@@ -247,7 +247,7 @@ class HomePageFragment : EngineFragment<FragmentHomepageBinding>(R.layout.fragme
     }
 
     private fun getRecommendSeriesThumbnail(seriesId: String) {
-        val thumbnailUrl = "${SerialConfig.baseUrl}/api/v1/series/$seriesId/thumbnail"
+        val thumbnailUrl = SeriesApi.thumbnailUrl(seriesId)
         Log.d("HomePageFragment", "设置推荐封面URL: $thumbnailUrl for seriesId: $seriesId")
         for (book in recommendBooks) {
             if (book.id == seriesId) {
