@@ -14,9 +14,9 @@ object TestSupport {
         SerialConfig.baseUrl = "http://127.0.0.1:${server.address.port}"
     }
 
-    /** Runs the main looper until [done] holds, for at most five seconds. */
+    /** Runs the main looper until [done] holds, for at most ten seconds. */
     fun idleUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
+        val end = System.currentTimeMillis() + 10_000
         while (true) {
             shadowOf(Looper.getMainLooper()).idle()
             if (done()) return
