@@ -99,6 +99,26 @@ class DetailShelfTest {
     }
 
     @Test
+    fun shelfRowsShowOnlyTheirOwnBooksReading() {
+        fun saveFavs(vararg b: BookItemBean) =
+            app.getSharedPreferences("fav_books", 0).edit().putString("fav_list", GsonUtils.toJson(b.toList())).commit()
+        val other = BookItemBean("3", "山海食堂", "", "", "", "", false, emptyList())
+        saveFavs(book, other)
+        val read = ReadingHistoryItem("8", "纸鹤邮差", "", "5", System.currentTimeMillis())
+        app.getSharedPreferences("reading_history", 0).edit().putString("history_list", GsonUtils.toJson(listOf(read))).commit()
+        val shelf = Robolectric.buildActivity(BookshelfActivity::class.java).setup()
+        val rv = shelf.get().findViewById<RecyclerView>(R.id.rv_bookshelf)
+        fun row(i: Int) = listOf(R.id.tv_title, R.id.tv_last_read, R.id.btn_action).joinToString("|") { rv.row(i).text(it) }
+        val time = SimpleDateFormat("HH:mm", Locale.getDefault()).format(Date(read.lastReadTime))
+        assertEquals("纸鹤邮差|上次阅读：$time|继续阅读", row(0))
+        assertEquals("山海食堂||重新阅读", row(1))
+
+        saveFavs(other)
+        shelf.pause().resume()
+        assertEquals("山海食堂||重新阅读", row(0))
+    }
+
+    @Test
     fun pickedChapterShowsInRecentReadsUnderToday() {
         val d = openDetail()
         pick(d, 3)

@@ -40,6 +40,7 @@ class SplashAdActivity : EngineActivity<ActivitySplashAdBinding>(R.layout.activi
                 override fun onAnimationStart(animation: Animator) {}
 
                 override fun onAnimationEnd(animation: Animator) {
+                    if (binding.llLayout.visibility == View.GONE) return
                     binding.llLayout.visibility = View.GONE  // 彻底隐藏
                     binding.rlLayout1.visibility = View.VISIBLE
                     // Resetting translation after hiding puts llLayout back in place if it is made
@@ -68,6 +69,7 @@ class SplashAdActivity : EngineActivity<ActivitySplashAdBinding>(R.layout.activi
                 override fun onAnimationStart(animation: Animator) {}
 
                 override fun onAnimationEnd(animation: Animator) {
+                    if (binding.llLayout.visibility == View.GONE) return
                     binding.llLayout.visibility = View.GONE  // 彻底隐藏
                     binding.rlLayout1.visibility = View.VISIBLE
 
@@ -96,6 +98,7 @@ class SplashAdActivity : EngineActivity<ActivitySplashAdBinding>(R.layout.activi
                 override fun onAnimationStart(animation: Animator) {}
 
                 override fun onAnimationEnd(animation: Animator) {
+                    if (binding.llLayout.visibility == View.GONE) return
                     binding.llLayout.visibility = View.GONE  // 彻底隐藏
                     binding.rlLayout1.visibility = View.VISIBLE
 
@@ -124,6 +127,7 @@ class SplashAdActivity : EngineActivity<ActivitySplashAdBinding>(R.layout.activi
                 override fun onAnimationStart(animation: Animator) {}
 
                 override fun onAnimationEnd(animation: Animator) {
+                    if (binding.llLayout.visibility == View.GONE) return
                     binding.llLayout.visibility = View.GONE  // 彻底隐藏
                     binding.rlLayout1.visibility = View.VISIBLE
 

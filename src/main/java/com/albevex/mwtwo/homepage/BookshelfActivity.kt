@@ -118,7 +118,7 @@ class BookshelfActivity : AppCompatActivity() {
                         if (h != null) {
                             // This changes only the freshly parsed objects. Nothing is written
                             // back to prefs.
-                            b.description = "上次阅读: ${h.lastReadChapter}"
+                            b.description = "已读至: ${h.lastReadChapter}"
                         }
                     }
                 }

@@ -44,9 +44,10 @@ class BookshelfAdapter(
                 ivCover.setImageResource(R.mipmap.ic_app)
             }
             // show the last read time from reading history
+            tvLastRead.text = ""
             try {
                 // History is re-read and parsed on every bind. Any failure leaves tvLastRead
-                // unchanged.
+                // blank.
                 val sp = itemView.context.getSharedPreferences("reading_history", 0)
                 val json = sp.getString("history_list", null)
                 if (!json.isNullOrBlank()) {

@@ -275,7 +275,7 @@ class HomePageFragment : EngineFragment<FragmentHomepageBinding>(R.layout.fragme
         } else {
             recentUpdateItems.map { item ->
                 val latestBook = recommendBooks.find { it.id == item.book.id } ?: item.book
-                val updatedViewDesc = buildViewDesc("")
+                val updatedViewDesc = buildViewDesc(latestBook.viewCount)
                 item.copy(
                     book = latestBook,
                     chapterTitle = "第${latestBook.viewCount}话",
@@ -319,7 +319,7 @@ class HomePageFragment : EngineFragment<FragmentHomepageBinding>(R.layout.fragme
 
     fun refreshFeaturedSections(forceNewSelection: Boolean = false) {
         if (recommendBooks.isEmpty()) return
-        if (forceNewSelection || recommendBooks.size >= 4) recommendBooks.shuffled(randomGenerator)
+        if (forceNewSelection || recommendBooks.size >= 4) refreshRecommendBooks()
     }
 
     private fun refreshRecommendBooks() {
