@@ -91,7 +91,7 @@ class HomePageFragment : EngineFragment<FragmentHomepageBinding>(R.layout.fragme
             (activity as? MainActivity)?.switchToFindPage(1)
         }
 
-        getRecommendDate()
+        getRecommendData()
 
         // The feed ad is requested only when adFlag is 1.
         if (SerialConfig.adFlag == 1) {
@@ -118,10 +118,10 @@ class HomePageFragment : EngineFragment<FragmentHomepageBinding>(R.layout.fragme
                 }
             }
         })
-        getBannerDate()
+        getBannerData()
     }
 
-    private fun getBannerDate() {
+    private fun getBannerData() {
         CoroutineScope(Dispatchers.Main).launch {
             withContext(Dispatchers.IO) {
                 loadBanners()
@@ -206,10 +206,10 @@ class HomePageFragment : EngineFragment<FragmentHomepageBinding>(R.layout.fragme
     override fun initData() {
     }
 
-    private fun getRecommendDate() {
+    private fun getRecommendData() {
         CoroutineScope(Dispatchers.Main).launch {
             withContext(Dispatchers.IO) {
-                loadRecommandDate()
+                loadRecommendData()
             }
         }
     }
@@ -217,7 +217,7 @@ class HomePageFragment : EngineFragment<FragmentHomepageBinding>(R.layout.fragme
     /**
      * Runs on IO. recommendBooks keeps every loaded book; the grid shows a pick of them.
      */
-    private suspend fun loadRecommandDate() {
+    private suspend fun loadRecommendData() {
         val books = try {
             SeriesApi.list("/api/v1/series")
         } catch (e: Exception) {
