@@ -65,7 +65,7 @@ class ComicDetailActivity : AppCompatActivity() {
             val favs = loadFavorites()
             val added = !favs.removeAll { it.id == book.id }
             if (added) favs.add(book)
-            getSharedPreferences("fav_books", 0).edit().putString("fav_list", GsonUtils.toJson(favs)).apply()
+            getSharedPreferences("fav_books", MODE_PRIVATE).edit().putString("fav_list", GsonUtils.toJson(favs)).apply()
             btnFav.text = if (added) "已收藏" else "收藏"
         }
         findViewById<TextView>(R.id.btn_catalog).throttleClick { showChapters() }
@@ -115,7 +115,7 @@ class ComicDetailActivity : AppCompatActivity() {
      * Keeps one entry per book, newest first.
      */
     private fun recordReading(chapter: Int) {
-        val sp = getSharedPreferences("reading_history", 0)
+        val sp = getSharedPreferences("reading_history", MODE_PRIVATE)
         val history = try {
             val type = object : TypeToken<List<ReadingHistoryItem>>() {}.type
             GsonUtils.fromJson<List<ReadingHistoryItem>>(sp.getString("history_list", null), type)?.toMutableList()
@@ -129,7 +129,7 @@ class ComicDetailActivity : AppCompatActivity() {
 
     private fun loadFavorites(): MutableList<BookItemBean> = try {
         val type = object : TypeToken<List<BookItemBean>>() {}.type
-        GsonUtils.fromJson<List<BookItemBean>>(getSharedPreferences("fav_books", 0).getString("fav_list", null), type)?.toMutableList()
+        GsonUtils.fromJson<List<BookItemBean>>(getSharedPreferences("fav_books", MODE_PRIVATE).getString("fav_list", null), type)?.toMutableList()
     } catch (e: Exception) {
         null
     } ?: mutableListOf()

@@ -95,18 +95,17 @@ class BookshelfActivity : AppCompatActivity() {
     }
 
     /**
-     * Returns an empty list when no "fav_list" is stored or when it fails to parse. Mode 0 is
-     * MODE_PRIVATE.
+     * Returns an empty list when no "fav_list" is stored or when it fails to parse.
      */
     private fun loadFavorites(): List<BookItemBean> {
         return try {
-            val sp = getSharedPreferences("fav_books", 0)
+            val sp = getSharedPreferences("fav_books", MODE_PRIVATE)
             val json = sp.getString("fav_list", null) ?: return emptyList()
             val type = object : TypeToken<List<BookItemBean>>() {}.type
             val books: List<BookItemBean> = GsonUtils.fromJson(json, type)
             // try to attach reading history (last read chapter) from reading_history prefs
             try {
-                val spHist = getSharedPreferences("reading_history", 0)
+                val spHist = getSharedPreferences("reading_history", MODE_PRIVATE)
                 val hjson = spHist.getString("history_list", null)
                 if (!hjson.isNullOrBlank()) {
                     val historyType = object : TypeToken<List<com.albevex.mwtwo.comic.bean.ReadingHistoryItem>>() {}.type

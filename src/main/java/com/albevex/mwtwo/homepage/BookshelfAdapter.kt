@@ -1,5 +1,6 @@
 package com.albevex.mwtwo.homepage
 
+import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -48,7 +49,7 @@ class BookshelfAdapter(
             try {
                 // History is re-read and parsed on every bind. Any failure leaves tvLastRead
                 // blank.
-                val sp = itemView.context.getSharedPreferences("reading_history", 0)
+                val sp = itemView.context.getSharedPreferences("reading_history", Context.MODE_PRIVATE)
                 val json = sp.getString("history_list", null)
                 if (!json.isNullOrBlank()) {
                     val type = object : TypeToken<List<com.albevex.mwtwo.comic.bean.ReadingHistoryItem>>() {}.type
