@@ -15,6 +15,7 @@ import com.google.gson.reflect.TypeToken
 import com.albevex.mwtwo.R
 import com.albevex.mwtwo.comic.ComicDetailActivity
 import com.albevex.mwtwo.comic.bean.BookItemBean
+import com.albevex.mwtwo.comic.bean.ReadingHistoryItem
 
 /**
  * Shows favorites saved in the "fav_books" prefs. An empty list hides the RecyclerView and shows
@@ -108,8 +109,8 @@ class BookshelfActivity : AppCompatActivity() {
                 val spHist = getSharedPreferences("reading_history", MODE_PRIVATE)
                 val hjson = spHist.getString("history_list", null)
                 if (!hjson.isNullOrBlank()) {
-                    val historyType = object : TypeToken<List<com.albevex.mwtwo.comic.bean.ReadingHistoryItem>>() {}.type
-                    val hist: List<com.albevex.mwtwo.comic.bean.ReadingHistoryItem> = GsonUtils.fromJson(hjson, historyType)
+                    val historyType = object : TypeToken<List<ReadingHistoryItem>>() {}.type
+                    val hist: List<ReadingHistoryItem> = GsonUtils.fromJson(hjson, historyType)
                     // With duplicate bookIds, the last history entry wins.
                     val map = hist.associateBy { it.bookId }
                     books.forEach { b ->

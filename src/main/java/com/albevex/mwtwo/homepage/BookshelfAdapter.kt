@@ -11,6 +11,7 @@ import com.blankj.utilcode.util.GsonUtils
 import com.google.gson.reflect.TypeToken
 import com.albevex.mwtwo.R
 import com.albevex.mwtwo.comic.bean.BookItemBean
+import com.albevex.mwtwo.comic.bean.ReadingHistoryItem
 import com.albevex.mwtwo.comic.utils.ImageLoadUtil
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -52,8 +53,8 @@ class BookshelfAdapter(
                 val sp = itemView.context.getSharedPreferences("reading_history", Context.MODE_PRIVATE)
                 val json = sp.getString("history_list", null)
                 if (!json.isNullOrBlank()) {
-                    val type = object : TypeToken<List<com.albevex.mwtwo.comic.bean.ReadingHistoryItem>>() {}.type
-                    val list: List<com.albevex.mwtwo.comic.bean.ReadingHistoryItem> = GsonUtils.fromJson(json, type)
+                    val type = object : TypeToken<List<ReadingHistoryItem>>() {}.type
+                    val list: List<ReadingHistoryItem> = GsonUtils.fromJson(json, type)
                     // With duplicate bookIds, the first history entry wins.
                     val h = list.firstOrNull { it.bookId == b.id }
                     if (h != null) {
