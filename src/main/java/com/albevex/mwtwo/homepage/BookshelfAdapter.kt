@@ -37,7 +37,7 @@ class BookshelfAdapter(
             // name wins whenever it is non-empty, so a whitespace-only name is still shown.
             tvTitle.text = if (b.name.isNotEmpty()) b.name else b.title
             // use the description only if it contains a 已读至 string
-            var lastRead = b.description?.takeIf { it.isNotBlank() && it.contains("已读至") } ?: ""
+            val lastRead = b.description?.takeIf { it.isNotBlank() && it.contains("已读至") } ?: ""
             tvUpdateTo.text = if (!b.viewCount.isNullOrBlank()) "更新至: ${b.viewCount} 集" else ""
             btnAction.text = if (lastRead.isNotBlank()) "继续阅读" else "重新阅读"
             if (!b.coverUrl.isNullOrBlank()) {

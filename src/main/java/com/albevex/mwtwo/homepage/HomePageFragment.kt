@@ -275,11 +275,10 @@ class HomePageFragment : EngineFragment<FragmentHomepageBinding>(R.layout.fragme
         } else {
             recentUpdateItems.map { item ->
                 val latestBook = recommendBooks.find { it.id == item.book.id } ?: item.book
-                val updatedViewDesc = buildViewDesc(latestBook.viewCount)
                 item.copy(
                     book = latestBook,
                     chapterTitle = "第${latestBook.viewCount}话",
-                    viewDesc = updatedViewDesc
+                    viewDesc = buildViewDesc(latestBook.viewCount)
                 )
             }
         }

@@ -125,8 +125,7 @@ class RecentReadsActivity : AppCompatActivity() {
                 tvProgress.text = "已读至 第${chapterNum}集"
                 
                 // Relative Time
-                val diffTime = now - item.lastReadTime
-                val diffDays = TimeUnit.MILLISECONDS.toDays(diffTime)
+                val diffDays = TimeUnit.MILLISECONDS.toDays(now - item.lastReadTime)
                 // Same thresholds as the grouping, so a row's label fits its header: 3 days ago
                 // shows "3天前" under "本周".
                 val timeStr = when {
